@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Inventory: the 36 main slots (hotbar 0-8 first) and the selected hotbar slot.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+    public int selected;
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge's DeferredRegister: a mod's entries, put in the registry when the registry event comes.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final ForgeRegistry<T> registry;
+    private final String modid;
+    private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
+
+    private DeferredRegister(ForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name), supplier);
+        entries.add(object);
+        return object;
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener((RegisterEvent event) -> entries.forEach(object -> object.register(registry)));
+    }
+}
