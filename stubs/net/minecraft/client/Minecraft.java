@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, and the input that player gives.
+// Stand-in for Minecraft's client: its player, and that player's right-clicks and mouse wheel.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -22,18 +22,15 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Right-click in the air with a hand's item. */
     public InteractionResultHolder<ItemStack> use(InteractionHand hand) {
         return f_91074_.m_21120_(hand).m_41720_().m_7203_(f_91074_.level, f_91074_, hand);
     }
 
-    /** Right-click on a block's face with a hand's item. */
     public InteractionResult useOn(InteractionHand hand, BlockPos pos, Direction face) {
         UseOnContext context = new UseOnContext(f_91074_.level, f_91074_, hand, pos, face);
         return context.m_43722_().m_41720_().m_6225_(context);
     }
 
-    /** Turn the mouse wheel: unless a listener cancels it, the hotbar selection moves. */
     public void scroll(double delta) {
         InputEvent.MouseScrollingEvent event = new InputEvent.MouseScrollingEvent(delta);
         ModLoader.FORGE_BUS.post(event);

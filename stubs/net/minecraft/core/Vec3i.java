@@ -1,26 +1,8 @@
 // Stand-in for Minecraft's Vec3i: three whole coordinates.
 package net.minecraft.core;
 
-public class Vec3i {
-    final int x, y, z;
-
-    public Vec3i(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public int m_123341_() { return x; }
-    public int m_123342_() { return y; }
-    public int m_123343_() { return z; }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
-    }
-
-    @Override
-    public int hashCode() {
-        return (y * 31 + z) * 31 + x;
-    }
+public interface Vec3i {
+    int m_123341_();
+    int m_123342_();
+    int m_123343_();
 }

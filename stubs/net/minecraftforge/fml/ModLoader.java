@@ -31,11 +31,11 @@ public class ModLoader {
     public static final IEventBus MOD_BUS = new IEventBus();
     public static final IEventBus FORGE_BUS = new IEventBus();
     public static final Map<ResourceLocation, Set<Item>> TABS = new LinkedHashMap<>();
-    /** Sophisticated Backpacks, the other mod: its backpack. */
     public static final Item BACKPACK = new Item(new Item.Properties().m_41487_(1).inventory(27));
     private static final Pattern MOD_ID = Pattern.compile("\\[\\[mods]][^\\[]*?modId\\s*=\\s*\"([^\"]+)\"");
 
     public static void load() throws Exception {
+        // Sophisticated Backpacks, the other mod
         ForgeRegistries.ITEMS.register(new ResourceLocation("sophisticatedbackpacks", "backpack"), BACKPACK);
 
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
@@ -43,18 +43,16 @@ public class ModLoader {
             List<String> modIds = MOD_ID.matcher(new String(modsToml.openStream().readAllBytes()))
                     .results().map(match -> match.group(1)).toList();
             Path root = Path.of(modsToml.toURI()).getParent().getParent();
-            List<String> classes;
             try (Stream<Path> files = Files.walk(root)) {
-                classes = files.map(file -> root.relativize(file).toString())
-                        .filter(file -> file.endsWith(".class")).toList();
-            }
-            for (String file : classes) {
-                start(Class.forName(file.replace(".class", "").replace('/', '.'), false, loader), modIds);
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = root.relativize(file).toString();
+                    if (name.endsWith(".class")) start(Class.forName(name.replace(".class", "").replace('/', '.'), false, loader), modIds);
+                }
             }
         }
 
         MOD_BUS.post(new RegisterEvent());
-        for (ResourceLocation tab : CreativeModeTabs.ALL) {
+        for (ResourceLocation tab : List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.f_256869_)) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
             MOD_BUS.post(event);
             TABS.put(tab, event.entries);

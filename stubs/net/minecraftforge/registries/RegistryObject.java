@@ -1,7 +1,6 @@
 // Stand-in for Forge's RegistryObject: a registry entry, there once the registry event came.
 package net.minecraftforge.registries;
 
-import java.util.Objects;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
@@ -23,6 +22,6 @@ public class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + key);
+        return value;
     }
 }

@@ -5,9 +5,4 @@ public record Component(String text) {
     public static Component m_237113_(String text) {
         return new Component(text);
     }
-
-    @Override
-    public String toString() {
-        return text;
-    }
 }

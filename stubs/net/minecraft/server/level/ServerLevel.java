@@ -18,8 +18,7 @@ public class ServerLevel extends Level {
         return 2 * Math.abs(pos.m_123341_()) < borderSize && 2 * Math.abs(pos.m_123343_()) < borderSize;
     }
 
-    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+    public void m_7731_(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
-        return true;
     }
 }

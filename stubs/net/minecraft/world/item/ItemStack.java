@@ -38,7 +38,7 @@ public class ItemStack {
         return tag;
     }
 
-    /** No item of this host has durability, so no stack takes damage or breaks. */
+    // no item here has durability, so nothing takes damage
     public <T extends Player> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
     }
 

@@ -3,13 +3,7 @@ package net.minecraftforge.common.util;
 
 import java.util.Optional;
 
-public class LazyOptional<T> {
-    private final T value;
-
-    private LazyOptional(T value) {
-        this.value = value;
-    }
-
+public record LazyOptional<T>(T value) {
     public static <T> LazyOptional<T> of(T value) {
         return new LazyOptional<>(value);
     }

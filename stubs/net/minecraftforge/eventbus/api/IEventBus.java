@@ -22,6 +22,6 @@ public class IEventBus {
     }
 
     public void post(Event event) {
-        for (Consumer<Event> listener : List.copyOf(listeners)) listener.accept(event);
+        for (Consumer<Event> listener : listeners) listener.accept(event);
     }
 }

@@ -30,7 +30,7 @@ public class Player {
         if (onActionBar) actionBar = message;
     }
 
-    /** Shows that the item in that hand broke: there is no screen to show it on. */
+    // shows that the item broke: there is no screen here
     public void m_21190_(InteractionHand hand) {
     }
 }
