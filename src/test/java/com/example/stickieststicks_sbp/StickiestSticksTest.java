@@ -112,6 +112,7 @@ class StickiestSticksTest {
         inv.set(9, stone(3));
         ItemStack linked = container(ModLoader.BACKPACK, 8), unlinked = container(ModLoader.BACKPACK, 9);
         linked.m_41784_().m_128379_("stickiest_builder_linked", true);
+        unlinked.m_41784_().m_128379_("stickiest_builder_linked", false);
         inv.set(10, unlinked);
         inv.set(11, linked);
         inv.set(12, container(Items.SHULKER_BOX, 4));
