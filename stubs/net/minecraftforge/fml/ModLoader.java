@@ -40,9 +40,8 @@ public class ModLoader {
 
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-            List<String> modIds = MOD_ID.matcher(new String(modsToml.openStream().readAllBytes()))
-                    .results().map(match -> match.group(1)).toList();
-            Path root = Path.of(modsToml.toURI()).getParent().getParent();
+            Path toml = Path.of(modsToml.toURI()), root = toml.getParent().getParent();
+            List<String> modIds = MOD_ID.matcher(Files.readString(toml)).results().map(match -> match.group(1)).toList();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : (Iterable<Path>) files::iterator) {
                     String name = root.relativize(file).toString();
