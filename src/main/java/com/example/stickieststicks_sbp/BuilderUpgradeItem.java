@@ -31,8 +31,7 @@ public class BuilderUpgradeItem extends Item {
         if (key != null && "sophisticatedbackpacks".equals(key.m_135827_())) {
             if (!level.f_46443_) {
                 CompoundTag tag = otherStack.m_41784_();
-                boolean current = tag.m_128471_("stickiest_builder_linked");
-                boolean next = !current;
+                boolean next = !tag.m_128471_("stickiest_builder_linked");
                 tag.m_128379_("stickiest_builder_linked", next);
 
                 String msg = next
